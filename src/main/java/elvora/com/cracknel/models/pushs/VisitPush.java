@@ -1,0 +1,91 @@
+package elvora.com.cracknel.models.pushs;
+
+import android.content.Context;
+import android.content.Intent;
+import android.os.Bundle;
+
+import elvora.com.cracknel.R;
+import elvora.com.cracknel.activities.DynamicInitialFragmentActivity;
+import elvora.com.cracknel.fragments.main.visitors.VisitorsListFragment;
+import elvora.com.cracknel.helpers.UnreadableDataHandler;
+import elvora.com.cracknel.models.SmallProfile;
+
+import java.io.Serializable;
+
+import org.jivesoftware.smack.packet.DefaultExtensionElement;
+
+/**
+ * Push for a profile visit. Tapping it opens VisitorsListFragment, and it raises the visit badge.
+ */
+public class VisitPush extends PushMessage {
+    public static final String BADGE_KEY = "Visitors";
+
+    public VisitPush(Bundle data) {
+        super(data);
+    }
+
+    @Override
+    public Intent createIntent(Context context) {
+        return DynamicInitialFragmentActivity.createIntent(
+                context,
+                VisitorsListFragment.class,
+                "VisitorsListFragment"
+        );
+    }
+
+    @Override
+    public Class getFragmentClass() {
+        return VisitorsListFragment.class;
+    }
+
+    @Override
+    public String getPushTitle(Context context) {
+       context.getString(R.string.new_visit);
+       return getRandomMessage(context);
+    }
+
+    @Override
+    public String getPushBody(Context context) {
+        return context.getString(R.string.visit_notification_title_template, getUsername());
+    }
+
+    @Override
+    public int getPushCode() {
+        return 400;
+    }
+
+    public VisitPush(DefaultExtensionElement pushData){
+        super(pushData);
+    }
+
+    @Override
+    public Serializable getListObject() {
+        return new SmallProfile(this);
+    }
+
+    @Override
+    public void saveBadge() {
+        UnreadableDataHandler.addVisitBadge();
+    }
+
+    /**
+     * Picks a random line from notification_visits and puts the visitor's name in place of the
+     * literal "%1$s". The text is not run through String.format.
+     */
+    public String getRandomMessage(Context context) {
+        String[] messages = context.getResources().getStringArray(R.array.notification_visits);
+        String defaultMessage = context.getString(R.string.new_message);
+
+        String result;
+        // An empty array falls back to new_message. Bounds are 0 and length - 1, for example 0 and
+        // 3 for four entries. getUsername() must not be null, because String.replace throws on a
+        // null replacement.
+        if (messages.length > 0)
+            result = messages[elvora.com.cracknel.utils.Math.random(0, messages.length - 1)]
+                    .replace("%1$s", getUsername());
+        else
+            result = defaultMessage;
+
+        return result;
+    }
+}
