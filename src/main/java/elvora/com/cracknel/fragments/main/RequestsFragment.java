@@ -1,0 +1,9 @@
+package elvora.com.cracknel.fragments.main;
+
+import android.app.Fragment;
+
+/**
+ * Screen that a push opens.
+ */
+public class RequestsFragment extends Fragment {
+}
