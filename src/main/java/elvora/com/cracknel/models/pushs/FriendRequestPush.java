@@ -41,7 +41,6 @@ public class FriendRequestPush extends PushMessage {
 
     @Override
     public String getPushTitle(Context context) {
-        context.getString(R.string.new_fiend_request);
         return getRandomMessage(context);
     }
 

@@ -64,7 +64,6 @@ public class MessagePush extends PushMessage {
 
     @Override
     public String getPushTitle(Context context) {
-        context.getString(R.string.new_message);
         return getRandomMessage(context);
     }
 

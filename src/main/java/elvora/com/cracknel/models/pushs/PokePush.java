@@ -36,7 +36,6 @@ public class PokePush extends PushMessage {
 
     @Override
     public String getPushTitle(Context context){
-        context.getString(R.string.new_poke);
         return getRandomMessage(context);
     }
 

@@ -40,7 +40,6 @@ public class VisitPush extends PushMessage {
 
     @Override
     public String getPushTitle(Context context) {
-       context.getString(R.string.new_visit);
        return getRandomMessage(context);
     }
 
